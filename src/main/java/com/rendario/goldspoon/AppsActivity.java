@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class AppsActivity extends BaseActivity {	
 	
-	public static final String APPS_URL = "http://apps.example";	
+	public static final String APPS_URL = System.getProperty("apps_url", "http://apps.example");	
 	private View frmApps ;
 	private View frmProg ;
 	

@@ -68,7 +68,7 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 
 	//imagepath	
 	protected static final String APPS_IMG = "/img/app_icon/";
-	public static final String APPS_URL = "http://apps.example";	
+	public static final String APPS_URL = System.getProperty("apps_url", "http://apps.example");	
 	
 	private AlertDialog.Builder alerterror ;
 	

@@ -40,7 +40,7 @@ class BitmapDrawableDownloaderTask extends AsyncTask<String, Void, BitmapDrawabl
 	 */
 	@Override
 	protected void onPostExecute(BitmapDrawable bitmap) {
-		// A cancelled task still caches null under its url.
+		// A cancelled task hands null to the cache, which keeps nothing for it.
 		if (isCancelled()) {
 			bitmap = null;
 		}

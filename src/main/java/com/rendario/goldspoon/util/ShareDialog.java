@@ -46,6 +46,7 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 	private ArrayList<ShareDTO> shareList = new ArrayList<ShareDTO>();
 	private Context context;
 	private AlertDialog.Builder alertDialog;
+	private AlertDialog errorDialog;
 	private String marketUrl;
 	private String imageUrl;
 	private boolean rewardFlag;
@@ -263,7 +264,7 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 
 		alertDialog.setTitle(context.getString(R.string.error_title));
 		alertDialog.setMessage(msg);
-		alertDialog.show();
+		errorDialog = alertDialog.show();
 	}
 
 	@Override
@@ -309,9 +310,10 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 
 			}
 
-			// Reached only when no exception was thrown. On any failure the exception is swallowed
-			// and the share dialog stays open.
-			dismiss();
+			// Reached only when no exception was thrown, and skipped while an error dialog shows. On
+			// any failure the share dialog stays open.
+			if (errorDialog == null || !errorDialog.isShowing())
+				dismiss();
 		} catch (Exception e) {
 		}
 	}
