@@ -100,6 +100,7 @@ public class AppsActivity extends BaseActivity {
 			
 			case BaseActivity.WHAT_IMAGE_ERROR:				
 				showErrorMessage(getString(R.string.error_network));
+				showPrograss(false);
 				break;
 		
 		}

@@ -298,6 +298,7 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 				
 				HttpResponse response = client.execute(request);
 				this.mresult = EntityUtils.toString(response.getEntity());
+				client.getConnectionManager().shutdown();
 				
 				mHandlerHttp.sendEmptyMessage(what);
 				

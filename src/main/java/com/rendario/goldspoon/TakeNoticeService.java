@@ -74,9 +74,8 @@ public class TakeNoticeService extends Service{
 		take.set(Calendar.HOUR_OF_DAY, take_hour);
 		take.set(Calendar.MINUTE, take_min);
 
-		// The comparison is strict, so a target equal to now is not moved and fires with zero
-		// delay.
-		if(curr.getTimeInMillis() > take.getTimeInMillis()) {
+		// From take_hour on, today's notice is due or already sent, so the target is tomorrow.
+		if(curr.get(Calendar.HOUR_OF_DAY) >= take_hour) {
 			take.add(Calendar.DAY_OF_MONTH, 1);
 		}
 		return (take.getTimeInMillis()-curr.getTimeInMillis());

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.time.Duration;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,7 @@ public class TakeNoticeServiceTest {
 		NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		long due = looper.getNextScheduledTaskTime().toMillis();
-		assertTrue(due > now() && due <= now() + Duration.ofDays(1).toMillis());
+		assertTrue(due > now() && due <= now() + Duration.ofHours(25).toMillis());
 		assertNull(shadowOf(manager).getNotification(0));
 
 		looper.idleFor(Duration.ofMillis(due - now()));
@@ -68,5 +70,20 @@ public class TakeNoticeServiceTest {
 
 		assertTrue(looper.getNextScheduledTaskTime().toMillis() > now());
 		assertEquals(looper.getNextScheduledTaskTime(), looper.getLastScheduledTaskTime());
+	}
+
+	@Test
+	public void startedOrFiredAtTwelveTheNextNoticeIsTomorrow() {
+		TimeZone zone = TimeZone.getDefault();
+		// a zone where it is 12:00:30 now
+		long noon = Duration.ofHours(12).plusSeconds(30).toMillis() - System.currentTimeMillis() % Duration.ofDays(1).toMillis();
+		TimeZone.setDefault(new SimpleTimeZone((int) noon, "noon"));
+		try {
+			startedByMain();
+			long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+			assertTrue(due > now() + Duration.ofHours(23).toMillis());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }

@@ -18,6 +18,7 @@ class BitmapDrawableDownloaderTask extends AsyncTask<String, Void, BitmapDrawabl
 	public BitmapDrawableDownloaderTask(ImageView imageView, ImageCache iCache) {
 		imageViewReference = new WeakReference<ImageView>(imageView);
 		this.iCache = iCache;
+		this.downloader = new ImageDownloader(iCache);
 	}
 
 	public BitmapDrawableDownloaderTask(ImageView imageView, ImageDownloader downloader) {
@@ -51,7 +52,7 @@ class BitmapDrawableDownloaderTask extends AsyncTask<String, Void, BitmapDrawabl
 
 			// Change bitmap only if this process is still associated with it
 			// Or if we don't use any bitmap to task association
-			if (this == bitmapDownloaderTask || downloader.mode != ImageDownloader.Mode.CORRECT) {
+			if (imageView != null && (this == bitmapDownloaderTask || downloader.mode != ImageDownloader.Mode.CORRECT)) {
 				imageView.setImageBitmap(bitmap != null ? bitmap.getBitmap() : null);
 			}
 		}

@@ -20,7 +20,15 @@ public class ImageDownloader {
 
 	public Mode mode = Mode.CORRECT;
 
-	private final ImageCache iCache = new ImageCache(50);
+	private final ImageCache iCache;
+
+	public ImageDownloader() {
+		this(new ImageCache(50));
+	}
+
+	public ImageDownloader(ImageCache iCache) {
+		this.iCache = iCache;
+	}
 
 	public void download(String url, ImageView imageView) {
 		BitmapDrawableDownloaderTask previous = getBitmapDrawableDownloaderTask(imageView);
