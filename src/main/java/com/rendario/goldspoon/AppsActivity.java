@@ -56,9 +56,9 @@ public class AppsActivity extends BaseActivity {
 		
 		CommonResources.COMMON_CONTEXT = AppsActivity.this;
 		
-		frmApps = (View)findViewById(R.id.frm_apps);
+		frmApps = findViewById(R.id.frm_apps);
 		
-		frmProg = (View)findViewById(R.id.frm_prog);
+		frmProg = findViewById(R.id.frm_prog);
 		
 		lstApps = (GridView)findViewById(R.id.gridApps);
 		lstApps.setOnItemClickListener(mItemClickListener);

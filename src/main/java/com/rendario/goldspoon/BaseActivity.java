@@ -169,7 +169,7 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 		BaseActivity.BG_WIDTH = img.getWidth();
 		if(BaseActivity.BG_WIDTH > 0){
 			if(BaseActivity.Width > BaseActivity.BG_WIDTH)
-				BaseActivity._unit = (float)BaseActivity.Width / BaseActivity.BG_WIDTH;
+				BaseActivity._unit = BaseActivity.Width / BaseActivity.BG_WIDTH;
 		}
 		img.recycle();        
 		BaseActivity._density = this.getResources().getDisplayMetrics().density;
@@ -208,7 +208,7 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 
 		View vie;
 		try {
-			vie = (View)this.findViewById(r_id);
+			vie = this.findViewById(r_id);
 			setViewSize(vie, vie.getBackground(), resize_w, resize_h);
 		}catch(Exception e) {
 			e.printStackTrace(); 
@@ -223,11 +223,11 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 				ViewGroup.LayoutParams params = vie.getLayoutParams();
 
 				if(resize_w) {
-					params.width = (int)((float)(img.getIntrinsicWidth())*BaseActivity._unit);
+					params.width = (int)(img.getIntrinsicWidth()*BaseActivity._unit);
 				}
 
 				if(resize_h) {
-					params.height = (int)((float)(img.getIntrinsicHeight())*BaseActivity._unit);
+					params.height = (int)(img.getIntrinsicHeight()*BaseActivity._unit);
 				}
 
 				vie.setLayoutParams(params);
