@@ -113,7 +113,7 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 		optionJpg.inDither = true;
 		optionJpg.inPreferredConfig = Bitmap.Config.RGB_565;		
 
-		spf = getSharedPreferences("goldspoon",0);
+		spf = getSharedPreferences("goldspoon",Context.MODE_PRIVATE);
         
 		mHandlerHttp	= new ReferenceHandlerForHttpThread(BaseActivity.this);
 		
@@ -136,7 +136,7 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 	    super.onStop();	   
 	}
 
-	@TargetApi(13)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	private void setScreenOrientation(){
 
 
@@ -145,7 +145,7 @@ public class BaseActivity extends Cocos2dxActivity implements HandlerMessageForH
 		Display display = (	(WindowManager)getSystemService(Context.WINDOW_SERVICE) )
 		.getDefaultDisplay();
 
-		if(Build.VERSION.SDK_INT < 13 ){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2 ){
 			Width = display.getWidth();
 			Height = display.getHeight();
 		}else{

@@ -103,7 +103,7 @@ public class TakeNoticeService extends Service{
 		PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, 0);
 
 		// API 11 미만 버전에 대한 처리 
-		if(Build.VERSION.SDK_INT < 11) { 
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) { 
 			notification = new Notification(icon, nstringticker, when);
 			notification.setLatestEventInfo(getApplicationContext(), ntitle, nmsg, pIntent);
 		} 
