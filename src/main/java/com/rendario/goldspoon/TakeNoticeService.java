@@ -46,21 +46,21 @@ public class TakeNoticeService extends Service{
 	public void onDestroy() {
 		super.onDestroy();
 		// Remove the pending post so the callback never runs after the service is gone.
-		handlTakeNotice.removeCallbacks(httpTakeNotice);
+		handlTakeNotice.removeCallbacks(runTakeNotice);
 	}
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		super.onStartCommand(intent, flags, startId);
 		// Cancel any pending post first, so repeated start commands leave only one scheduled
 		// notice.
-		handlTakeNotice.removeCallbacks(httpTakeNotice);
+		handlTakeNotice.removeCallbacks(runTakeNotice);
 		normalNotification();
 		// START_STICKY asks the system to recreate the service after it is killed, which runs this
 		// method again and reschedules.
 		return START_STICKY;
 	}
 	private void normalNotification() {
-		handlTakeNotice.postDelayed(httpTakeNotice, getDelayMillis());
+		handlTakeNotice.postDelayed(runTakeNotice, getDelayMillis());
 		Log.e("",""+getDelayMillis());
 	}
 	// 오늘(지났으면 내일) take_hour시 임의의 분까지 남은 시간
@@ -82,7 +82,7 @@ public class TakeNoticeService extends Service{
 	}
 
 	private final Handler handlTakeNotice = new Handler(); 
-	private final Runnable httpTakeNotice = new Runnable() {
+	private final Runnable runTakeNotice = new Runnable() {
 		@Override 
 		public void run() {
 			sendNotification();
